@@ -34,7 +34,7 @@ public final class ProviderAppnext extends InterstitialProviderBase {
     /**
      * True only when the Appnext rewarded video class is on the classpath.
      */
-    protected static boolean isProviderInstalled() {
+    public static boolean isProviderInstalled() {
         boolean installed;
         try {
             Class.forName("com.appnext.ads.fullscreen.RewardedVideo");

@@ -1,0 +1,7 @@
+package com.galnelix.common;
+
+/**
+ * One entry of the provider map that the app hands to the manager.
+ */
+public class AdProviderDTO {
+}

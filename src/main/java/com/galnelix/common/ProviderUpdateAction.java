@@ -1,0 +1,9 @@
+package com.galnelix.common;
+
+/**
+ * Lifecycle actions that an app hands on to its provider.
+ */
+public enum ProviderUpdateAction {
+    RESUME,
+    DESTROY
+}
