@@ -3,6 +3,8 @@ package com.appnext.ads.fullscreen;
 
 public class RewardedConfig {
 
+    private String orientation;
+
     public void setBackButtonCanClose(boolean backButtonCanClose) {
     }
 
@@ -10,6 +12,11 @@ public class RewardedConfig {
     }
 
     public void setOrientation(String orientation) {
+        this.orientation = orientation;
+    }
+
+    public String getOrientation() {
+        return orientation;
     }
 
     public void setProgressType(String progressType) {

@@ -8,10 +8,12 @@ import com.appnext.core.callbacks.OnVideoEnded;
 
 public class RewardedVideo extends Ad {
 
+    public final RewardedConfig config;
     private OnVideoEnded onVideoEnded;
 
-    public RewardedVideo(Activity activity, String placementId) {
+    public RewardedVideo(Activity activity, String placementId, RewardedConfig config) {
         super(placementId);
+        this.config = config;
     }
 
     public void setOnVideoEndedCallback(OnVideoEnded onVideoEnded) {

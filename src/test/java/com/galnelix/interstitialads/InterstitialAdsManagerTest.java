@@ -96,6 +96,7 @@ public class InterstitialAdsManagerTest {
         InterstitialAdsManager manager = manager("placement", "rewarded");
         manager.initializeProviderSDK(activity);
         assertTrue(manager.showAd());
+        assertEquals("automatic", ((RewardedVideo) Ad.onScreen).config.getOrientation());
         ((RewardedVideo) Ad.onScreen).watchToEnd();
         Ad.onScreen.close();
         assertTrue(manager.showAd());

@@ -64,7 +64,7 @@ public final class ProviderAppnext extends InterstitialProviderBase {
 
             // Drops the old reference first. Callbacks are attached only to the new instance.
             destroy();
-            rewarded_ad = new RewardedVideo(activity, placement_id);
+            rewarded_ad = new RewardedVideo(activity, placement_id, config);
 
             initCallbacks();
         }
