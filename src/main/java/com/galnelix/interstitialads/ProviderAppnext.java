@@ -32,15 +32,12 @@ public final class ProviderAppnext extends InterstitialProviderBase {
      * True only when the Appnext interstitial class is on the classpath.
      */
     protected static boolean isProviderInstalled() {
-        boolean installed;
         try {
             Class.forName("com.appnext.ads.interstitial.Interstitial");
-            installed = true;
+            return true;
         } catch (ClassNotFoundException e) {
-            installed = false;
+            return false;
         }
-
-        return installed;
     }
 
     @Override

@@ -35,15 +35,12 @@ public final class ProviderAppnext extends InterstitialProviderBase {
      * True only when the Appnext rewarded video class is on the classpath.
      */
     public static boolean isProviderInstalled() {
-        boolean installed;
         try {
             Class.forName("com.appnext.ads.fullscreen.RewardedVideo");
-            installed = true;
+            return true;
         } catch (ClassNotFoundException e) {
-            installed = false;
+            return false;
         }
-
-        return installed;
     }
 
     @Override
