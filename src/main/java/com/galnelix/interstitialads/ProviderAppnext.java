@@ -83,8 +83,8 @@ public final class ProviderAppnext extends InterstitialProviderBase {
 
             OnAdError onAdError = new OnAdError() {
                 @Override
-                public void adError(String s) {
-                    loadFail(s);
+                public void adError(String message) {
+                    loadFail(message);
                 }
             };
 
